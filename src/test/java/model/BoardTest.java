@@ -40,7 +40,7 @@ class BoardTest {
     /** Asserts the given block at the given row and columns. */
     private void assertRow(final Block theBlock, final int theRow, final int... theColumns) {
         for (final int column : theColumns) {
-            assertEquals(theBlock, blocks()[theRow][column], theRow + "," + column);
+            assertEquals(theBlock, blocks()[theRow][column]);
         }
     }
 
