@@ -31,8 +31,11 @@ public class Board extends Observable {
     /** The current piece's points in its box. */
     private Point[] myPoints;
 
-    /** Column and row of the current piece's box. */
-    private int myX, myY;
+    /** Column of the current piece's box. */
+    private int myX;
+
+    /** Row of the current piece's box. */
+    private int myY;
 
     /** Whether a game is running. */
     private boolean myPlaying;
