@@ -140,9 +140,7 @@ public class Board extends Observable {
 
     /** Freezes the current piece, removes full rows and brings the next piece. */
     private void freeze() {
-        for (final Point p : myPoints) {
-            myFrozen[myY + p.y()][myX + p.x()] = myPiece.getBlock();
-        }
+        System.arraycopy(snapshot(), 0, myFrozen, 0, HEIGHT);
         int removed = 0;
         for (int row = HEIGHT - 1; row >= 0; row--) {
             if (!Arrays.asList(myFrozen[row]).contains(Block.EMPTY)) {
