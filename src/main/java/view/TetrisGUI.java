@@ -43,12 +43,12 @@ public class TetrisGUI {
     /**
      * Timer delay of moveTimer myMoveTimer.
      */
-    private static final int TIMER_DEYLAY = 1000;
+    private static final int TIMER_DELAY = 1000;
     
     /**
      * Resource address.
      */
-    private static final String RESCOURCES = "/resources/";
+    private static final String RESOURCES = "/resources/";
     
     /**
      * myFrame.
@@ -120,7 +120,7 @@ public class TetrisGUI {
         try {
             myMainSoundClip = AudioSystem.getClip();
             final AudioInputStream audioInput = AudioSystem.getAudioInputStream(
-                    getClass().getResource(RESCOURCES + "tetrisDub.wav"));
+                    getClass().getResource(RESOURCES + "tetrisDub.wav"));
             myMainSoundClip.open(audioInput);
         } catch (LineUnavailableException | IOException | UnsupportedAudioFileException theException) {
             theException.printStackTrace(); 
@@ -132,7 +132,7 @@ public class TetrisGUI {
         try {
             myGameOverSoundClip = AudioSystem.getClip();
             final AudioInputStream audioInput = AudioSystem.getAudioInputStream(
-                    getClass().getResource(RESCOURCES + "gameOver.wav"));
+                    getClass().getResource(RESOURCES + "gameOver.wav"));
             myGameOverSoundClip.open(audioInput);
         } catch (LineUnavailableException | IOException | UnsupportedAudioFileException theException) {
             theException.printStackTrace(); 
@@ -198,7 +198,7 @@ public class TetrisGUI {
     private void setUpFields() {
         myTetrisBoard = new TetrisBoardDrawingPanel(myFrame);
         myTetrisPiece = new TetrisPieceDrawingPanel();
-        myMoveTimer = new Timer(TIMER_DEYLAY, new MoveListener());
+        myMoveTimer = new Timer(TIMER_DELAY, new MoveListener());
         myScoreBoard = new ScoreBoard(myMoveTimer);
     }
 
