@@ -39,13 +39,13 @@ public class SizeAction extends AbstractAction {
 
     //Constructor
     public SizeAction(final JFrame theFrame, final TetrisBoardDrawingPanel theTetrisBoard, final String theName,          //NOPMD
-                      final Boolean theEnabled, final Dimension theDimension, final int theBlockSize) {                //NOPMD
+                      final Boolean theSelected, final Dimension theDimension, final int theBlockSize) {               //NOPMD
         super(theName);
         myFrame = theFrame;
         myTetrisBoard = theTetrisBoard;
         myDimension = theDimension;
         myBlockSize = theBlockSize;
-        putValue(SELECTED_KEY, theEnabled);
+        putValue(SELECTED_KEY, theSelected);
     }
 
     @Override
