@@ -141,17 +141,17 @@ public class TetrisGUI {
 
     //Set up myFrame
     private void setUpFrame() {
-        final JPanel secondFrame = new JPanel();
+        final JPanel sidePanel = new JPanel();
         final JPanel tetrisPanel = new JPanel();
         final JPanel previewPiecePanel = new JPanel();
         final JPanel scoreBoardPanel = new JPanel();
 
-        secondFrame.setLayout(new BorderLayout());
+        sidePanel.setLayout(new BorderLayout());
         myFrame.add(tetrisPanel, BorderLayout.WEST);
-        myFrame.add(secondFrame, BorderLayout.EAST);
+        myFrame.add(sidePanel, BorderLayout.EAST);
 
-        secondFrame.add(previewPiecePanel, BorderLayout.NORTH);
-        secondFrame.add(scoreBoardPanel, BorderLayout.CENTER);
+        sidePanel.add(previewPiecePanel, BorderLayout.NORTH);
+        sidePanel.add(scoreBoardPanel, BorderLayout.CENTER);
        
         tetrisPanel.add(myTetrisBoard);
         previewPiecePanel.add(myTetrisPiece);
@@ -160,10 +160,10 @@ public class TetrisGUI {
                                        myMainSoundClip, myGameOverSoundClip);           //NOPMD
         myFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         myFrame.pack();  
-        final Dimension frameDimension = Toolkit.getDefaultToolkit().getScreenSize();    //NOPMD
-        final int width = (int) ((frameDimension.getWidth() - myFrame.getWidth()) / 2);
-        final int height = (int) ((frameDimension.getHeight() - myFrame.getHeight()) / 2);
-        myFrame.setLocation(width, height);
+        final Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();    //NOPMD
+        final int x = (int) ((screenSize.getWidth() - myFrame.getWidth()) / 2);
+        final int y = (int) ((screenSize.getHeight() - myFrame.getHeight()) / 2);
+        myFrame.setLocation(x, y);
         myFrame.setVisible(true);
         myFrame.setResizable(false);
         
